@@ -78,7 +78,7 @@ public class FlyingEyeEntity extends HouseflyModElements.ModElement {
 	public void initElements() {
 		// The custom client factory lets the client build the entity from the Forge spawn packet
 		// that func_213297_N returns; the two must stay paired.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(1.4f, 0.9f)
 				.func_206830_a("flying_eye").setRegistryName("flying_eye");
 		elements.entities.add(() -> entity);

@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.15.2): plain behaviour only.
+package net.minecraft.client.renderer.entity;
+
+public class EntityRendererManager {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.15.2): plain behaviour only.
+package net.minecraft.entity;
+
+public enum EntityClassification {
+	MONSTER, MISC
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.15.2): plain behaviour only.
+package net.minecraft.entity.ai.attributes;
+
+public interface IAttribute {
+	String getName();
+
+	double getDefaultValue();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft 1.15.2): plain behaviour only.
+package net.minecraft.entity.ai.attributes;
+
+public interface IAttributeInstance {
+	/** setBaseValue */
+	void func_111128_a(double baseValue);
+
+	double getValue();
+}

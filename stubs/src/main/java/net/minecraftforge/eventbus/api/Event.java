@@ -1,0 +1,5 @@
+// Stand-in for the host (Forge for Minecraft 1.15.2): plain behaviour only.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
