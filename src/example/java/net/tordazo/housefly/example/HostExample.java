@@ -35,8 +35,8 @@ import software.bernie.geckolib.entity.IAnimatedEntity;
 
 /**
  * Plays the host's part on the stand-in in stubs/: loads the mod, spawns one fly at a distance
- * from a player at the origin, ticks, lets the player hit it once, ticks again, spawns it on a
- * client and animates its model, printing what the host sees.
+ * from a player at the origin, ticks, lets the player (if alive) hit it once, ticks again,
+ * spawns it on a client and animates its model, printing what the host sees.
  * Arguments: entity id, distance in blocks, ticks, damage of the player's hit.
  */
 public class HostExample {
@@ -86,10 +86,15 @@ public class HostExample {
 		System.out.println("controller plays " + animation.animationName + (animation.loop ? ", looping" : ""));
 
 		run(world, fly, player, 0, ticks);
-		System.out.println("the player hits the fly for " + args[3] + ": " + fly.func_70097_a(DamageSource.causePlayerDamage(player), Float.parseFloat(args[3])));
+		// A dead player can't hit, so its hit is refused.
+		System.out.println("the player hits the fly for " + args[3] + ": "
+				+ (player.func_70089_S() && fly.func_70097_a(DamageSource.causePlayerDamage(player), Float.parseFloat(args[3]))));
 		run(world, fly, player, ticks, ticks);
 		System.out.println("sounds played: " + world.getPlayedSounds().stream().map(sound -> sound.getRegistryName().toString()).collect(Collectors.joining(", ")));
 		System.out.println("no gravity " + fly.hasNoGravity());
+		// The host removes a dead fly from the world, and stops its players tracking it.
+		if (!fly.func_70089_S())
+			fly.func_184203_c(player);
 		for (BossInfo bar : player.getBossBars())
 			System.out.printf("the player sees a %s boss bar \"%s\" at %.1f%%%n", bar.getColor(), bar.getName().getString(), bar.getPercent() * 100);
 
