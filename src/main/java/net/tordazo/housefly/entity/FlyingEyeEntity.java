@@ -78,7 +78,7 @@ public class FlyingEyeEntity extends HouseflyModElements.ModElement {
 	public void initElements() {
 		// The custom client factory lets the client build the entity from the Forge spawn packet
 		// that func_213297_N returns; the two must stay paired.
-		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(1.4f, 0.9f)
 				.func_206830_a("flying_eye").setRegistryName("flying_eye");
 		elements.entities.add(() -> entity);
@@ -205,9 +205,9 @@ public class FlyingEyeEntity extends HouseflyModElements.ModElement {
 					Random random = CustomEntity.this.func_70681_au();
 					// Each axis is offset by a value in [-16, 16); for example, nextFloat 0.75
 					// gives (1.5 - 1) * 16 = 8 blocks.
-					double dir_x = CustomEntity.this.func_226277_ct_() + (double) ((random.nextFloat() * 2 - 1) * 16);
-					double dir_y = CustomEntity.this.func_226278_cu_() + (double) ((random.nextFloat() * 2 - 1) * 16);
-					double dir_z = CustomEntity.this.func_226281_cx_() + (double) ((random.nextFloat() * 2 - 1) * 16);
+					double dir_x = CustomEntity.this.func_226277_ct_() + ((random.nextFloat() * 2 - 1) * 16);
+					double dir_y = CustomEntity.this.func_226278_cu_() + ((random.nextFloat() * 2 - 1) * 16);
+					double dir_z = CustomEntity.this.func_226281_cx_() + ((random.nextFloat() * 2 - 1) * 16);
 					return new Vec3d(dir_x, dir_y, dir_z);
 				}
 			});
@@ -215,7 +215,7 @@ public class FlyingEyeEntity extends HouseflyModElements.ModElement {
 			this.field_70714_bg.func_75776_a(4, new LookRandomlyGoal(this));
 			this.field_70715_bh.func_75776_a(5, new NearestAttackableTargetGoal(this, PlayerEntity.class, false, false));
 			this.field_70715_bh.func_75776_a(6, new NearestAttackableTargetGoal(this, ServerPlayerEntity.class, false, false));
-			this.field_70715_bh.func_75776_a(7, new HurtByTargetGoal(this, new Class[0]));
+			this.field_70715_bh.func_75776_a(7, new HurtByTargetGoal(this));
 		}
 	
 		@Override
@@ -225,12 +225,12 @@ public class FlyingEyeEntity extends HouseflyModElements.ModElement {
 	
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource damageSource) {
-			return (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.bee.hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.bee.hurt"));
 		}
 	
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.bee.death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.bee.death"));
 		}
 	
 		@Override

@@ -4,7 +4,6 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
-import java.util.function.Supplier;
 
 import net.tordazo.housefly.HouseflyModElements;
 import net.tordazo.housefly.procedures.MetalFlyAnimationProcedure;
@@ -81,8 +80,8 @@ public class MetalHouseflyEntity extends HouseflyModElements.ModElement {
 						.func_206830_a("metal_housefly").setRegistryName("metal_housefly");
 		// These suppliers read the static field only when called, so initElements must have
 		// assigned it first or they get null.
-		elements.entities.add((Supplier<EntityType<?>>) () -> entity);
-		elements.items.add((Supplier<Item>) () -> new SpawnEggItem(entity, -8966610, -6194052, new Item.Properties().func_200916_a(ItemGroup.field_78026_f)).setRegistryName("metal_housefly_spawn_egg"));
+		elements.entities.add(() -> entity);
+		elements.items.add(() -> new SpawnEggItem(entity, -8966610, -6194052, new Item.Properties().func_200916_a(ItemGroup.field_78026_f)).setRegistryName("metal_housefly_spawn_egg"));
 	}
 
 	@Override
@@ -219,12 +218,12 @@ public class MetalHouseflyEntity extends HouseflyModElements.ModElement {
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (net.minecraftforge.registries.ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.bee.hurt")));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.bee.hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (net.minecraftforge.registries.ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.bee.death")));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.bee.death"));
 		}
 
 		@Override
