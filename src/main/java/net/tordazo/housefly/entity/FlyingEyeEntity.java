@@ -243,14 +243,9 @@ public class FlyingEyeEntity extends HouseflyModElements.ModElement {
 		 */
 		@Override
 		public boolean func_70097_a(DamageSource source, float amount) {
-			double x = func_226277_ct_();
-			double y = func_226278_cu_();
-			double z = func_226281_cx_();
-			Entity entity = this;
-			Entity sourceentity = source.func_76346_g();
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
+				$_dependencies.put("entity", this);
 				FlyingEyeAnimationProcedure.executeProcedure($_dependencies);
 			}
 			return super.func_70097_a(source, amount);
@@ -262,13 +257,9 @@ public class FlyingEyeEntity extends HouseflyModElements.ModElement {
 			// Super runs first so the procedure sees the fully set up entity; super's return value
 			// is passed on unchanged.
 			ILivingEntityData retval = super.func_213386_a(world, difficulty, reason, livingdata, tag);
-			double x = func_226277_ct_();
-			double y = func_226278_cu_();
-			double z = func_226281_cx_();
-			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
+				$_dependencies.put("entity", this);
 				FlyingEyeAnimationProcedure.executeProcedure($_dependencies);
 			}
 			return retval;

@@ -182,12 +182,10 @@ public class UltraFlyingEyeEntity extends HouseflyModElements.ModElement {
 		}
 
 		/**
-		 * The procedure runs before super, so it fires even when super rejects the damage. The
-		 * result of source.func_76346_g() is discarded.
+		 * The procedure runs before super, so it fires even when super rejects the damage.
 		 */
 		@Override
 		public boolean func_70097_a(DamageSource source, float amount) {
-			source.func_76346_g();
 			Map<String, Object> $_dependencies = new HashMap<>();
 			$_dependencies.put("entity", this);
 			$_dependencies.put("x", this.func_226277_ct_());

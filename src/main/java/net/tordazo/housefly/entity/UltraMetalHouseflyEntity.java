@@ -180,21 +180,15 @@ public class UltraMetalHouseflyEntity extends HouseflyModElements.ModElement {
 		 */
 		@Override
 		public boolean func_70097_a(DamageSource source, float amount) {
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			Entity entity = this;
-			World world = this.field_70170_p;
-			source.func_76346_g();
 			{
 				// The map keys are the names the procedure receives the values under, so renaming
 				// a key changes what it gets.
 				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
-				$_dependencies.put("x", x);
-				$_dependencies.put("y", y);
-				$_dependencies.put("z", z);
-				$_dependencies.put("world", world);
+				$_dependencies.put("entity", this);
+				$_dependencies.put("x", this.func_226277_ct_());
+				$_dependencies.put("y", this.func_226278_cu_());
+				$_dependencies.put("z", this.func_226281_cx_());
+				$_dependencies.put("world", field_70170_p);
 				UltraMetalFlyAnimationProcedure.executeProcedure($_dependencies);
 			}
 			return super.func_70097_a(source, amount);
@@ -205,16 +199,12 @@ public class UltraMetalHouseflyEntity extends HouseflyModElements.ModElement {
 				ILivingEntityData livingdata, CompoundNBT tag) {
 			// Super runs first so its result can be returned unchanged after the procedure.
 			ILivingEntityData retval = super.func_213386_a(world, difficulty, reason, livingdata, tag);
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
-				$_dependencies.put("x", x);
-				$_dependencies.put("y", y);
-				$_dependencies.put("z", z);
+				$_dependencies.put("entity", this);
+				$_dependencies.put("x", this.func_226277_ct_());
+				$_dependencies.put("y", this.func_226278_cu_());
+				$_dependencies.put("z", this.func_226281_cx_());
 				// Here world is the IWorld parameter, not the World field used in the other call.
 				$_dependencies.put("world", world);
 				UltraMetalFlyAnimationProcedure.executeProcedure($_dependencies);
