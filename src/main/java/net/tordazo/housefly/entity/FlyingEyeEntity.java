@@ -355,10 +355,9 @@ public class FlyingEyeEntity extends HouseflyModElements.ModElement {
 		}
 		@Override
 		public void func_225597_a_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-			// 57.295776 is 180/π, which turns degrees into radians; for example, 45 becomes about
-			// 0.785.
-			body.field_78796_g = netHeadYaw / 57.295776F;
-			body.field_78795_f = headPitch / 57.295776F;
+			// Dividing by 180/π turns degrees into radians; for example, 45 becomes about 0.785.
+			body.field_78796_g = netHeadYaw / (180F / (float) Math.PI);
+			body.field_78795_f = headPitch / (180F / (float) Math.PI);
 		}
 	}
 }
