@@ -190,7 +190,7 @@ public class HouseflyEntity extends HouseflyModElements.ModElement {
 		 * Always returns false, whatever the arguments.
 		 */
 		@Override
-		public boolean func_225503_b_(float l, float d) {
+		public boolean func_225503_b_(float fallDistance, float damageMultiplier) {
 			return false;
 		}
 
@@ -300,10 +300,10 @@ public class HouseflyEntity extends HouseflyModElements.ModElement {
 		}
 
 		@Override
-		public void func_225597_a_(Entity e, float f, float f1, float f2, float f3, float f4) {
+		public void func_225597_a_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 			// Degrees to radians: 180 / PI is about 57.2958, so 90 becomes about 1.5708.
-			this.body.field_78796_g = f3 / (float) (180 / Math.PI);
-			this.body.field_78795_f = f4 / (float) (180 / Math.PI);
+			this.body.field_78796_g = netHeadYaw / (float) (180 / Math.PI);
+			this.body.field_78795_f = headPitch / (float) (180 / Math.PI);
 		}
 	}
 }

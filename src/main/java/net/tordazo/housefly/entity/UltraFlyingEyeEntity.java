@@ -177,7 +177,7 @@ public class UltraFlyingEyeEntity extends HouseflyModElements.ModElement {
 		 * Always returns false and ignores both arguments.
 		 */
 		@Override
-		public boolean func_225503_b_(float l, float d) {
+		public boolean func_225503_b_(float fallDistance, float damageMultiplier) {
 			return false;
 		}
 

@@ -171,7 +171,7 @@ public class UltraMetalHouseflyEntity extends HouseflyModElements.ModElement {
 		}
 
 		@Override
-		public boolean func_225503_b_(float distance, float damageMultiplier) {
+		public boolean func_225503_b_(float fallDistance, float damageMultiplier) {
 			return false;
 		}
 
